@@ -14,16 +14,24 @@ import matrix.db.MQLCommand;
 public class Mql {
 
 	public static void main(String[] args) throws Exception {
-		Context context = new Context();
-		Matcher commands = Pattern.compile("((?:\"[^\"]*\"|[^\";])*);").matcher(Files.readString(Path.of(args[0])));
+		String error = run(new Context(), Files.readString(Path.of(args[0])));
+		if (error != null) {
+			System.err.println("Error: " + error);
+			System.exit(1);
+		}
+	}
+
+	/** Runs the commands of the script up to the first that fails, and gives its error, or null. */
+	static String run(Context context, String script) {
+		Matcher commands = Pattern.compile("((?:\"[^\"]*\"|[^\";])*);").matcher(script);
 		while (commands.find()) {
 			String command = commands.group(1).trim();
 			MQLCommand mql = new MQLCommand();
 			if (!command.isEmpty() && !mql.executeCommand(context, command)) {
-				System.err.println("Error: " + mql.getError());
-				System.exit(1);
+				return mql.getError();
 			}
 			System.out.println(mql.getResult());
 		}
+		return null;
 	}
 }

@@ -70,6 +70,15 @@ public class MQLCommand {
 					words.subList(5, words.size()).toArray(new String[0]));
 			return returned == null ? "" : returned.toString();
 		}
+		if (verb.matches("(add|list) (type|attribute|relationship|interface)")) {
+			// add KIND NAME defines it; list KIND NAME gives NAME when it is defined
+			String definition = words.get(1) + "\t" + words.get(2);
+			if (words.get(0).equals("add")) {
+				context.schema.add(definition);
+				return "";
+			}
+			return context.schema.contains(definition) ? words.get(2) : "";
+		}
 		if (!verb.endsWith(" bus")) {
 			throw new MatrixException("Unknown command: " + String.join(" ", words));
 		}
