@@ -79,24 +79,25 @@ public class MQLCommand {
 			}
 			return context.schema.contains(definition) ? words.get(2) : "";
 		}
-		if (!verb.endsWith(" bus")) {
-			throw new MatrixException("Unknown command: " + String.join(" ", words));
-		}
-		BusinessObject object = new BusinessObject(words.get(2), words.get(3), words.get(4), "");
-		switch (words.get(0)) {
-		case "add":
+		switch (verb) {
+		case "add bus":
 			context.objects.put(Context.key(words.get(2), words.get(3), words.get(4)), pairs(words));
 			return "";
-		case "modify":
-			object.values(context).putAll(pairs(words));
+		case "modify bus":
+			object(context, words).putAll(pairs(words));
 			return "";
-		case "print":
+		case "print bus":
 			// print bus T N R select attribute[ATTR].value dump
 			String attribute = words.get(6).replaceFirst("^attribute\\[(.*)\\]\\.value$", "$1");
-			return object.values(context).getOrDefault(attribute, "");
+			return object(context, words).getOrDefault(attribute, "");
 		default:
 			throw new MatrixException("Unknown command: " + String.join(" ", words));
 		}
+	}
+
+	/** The attribute values of the object T N R that the command names. */
+	private static Map<String, String> object(Context context, List<String> words) throws MatrixException {
+		return new BusinessObject(words.get(2), words.get(3), words.get(4), "").values(context);
 	}
 
 	/** The attribute name and value pairs that follow T N R. */
