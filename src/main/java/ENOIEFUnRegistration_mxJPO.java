@@ -4,6 +4,7 @@ import com.calnera.MCADIntegration.utils.xml.IEFXmlNode;
 import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
 
 import matrix.db.Context;
@@ -23,7 +24,8 @@ public class ENOIEFUnRegistration_mxJPO {
 	
 	/**
 	 * Returns SUCCESS when the integration was removed. Returns NOT_FOUND when the registry is
-	 * blank or has no integration with that name. Missing args throws.
+	 * blank or has no integration with that name. Missing args, or a failed write of the registry,
+	 * throw.
 	 */
 	public String unregisterIntegration(Context context, String[] args) throws Exception {
 		String result = SUCCESS;
@@ -88,6 +90,9 @@ public class ENOIEFUnRegistration_mxJPO {
 		status = modifyMQLCommand.executeCommand(context,invokeCommand,args);
 		System.out.println("PSUTestCase status--> " + status);
 		System.out.println("PSUTestCase errorCode--> " + modifyMQLCommand.getError());
+		if (!status) {
+			throw new MatrixException(modifyMQLCommand.getError());
+		}
 	}
 	
 	private InputStream getRegisteredInfo(Context context) throws MatrixException, FileNotFoundException{
@@ -108,7 +113,7 @@ public class ENOIEFUnRegistration_mxJPO {
 		// Returns null when the print fails or the attribute is blank, and the caller treats that
 		// as an empty registry.
 		if(status && null != integInfoFromDB && !integInfoFromDB.trim().isEmpty()){
-			inputIS = new ByteArrayInputStream(integInfoFromDB.getBytes());
+			inputIS = new ByteArrayInputStream(integInfoFromDB.getBytes(StandardCharsets.UTF_8));
 		}
 		return inputIS;
 	}
