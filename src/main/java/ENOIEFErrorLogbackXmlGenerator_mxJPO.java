@@ -43,7 +43,7 @@ public class ENOIEFErrorLogbackXmlGenerator_mxJPO {
 		}
 		File installFile = installFiles[0];
 		BufferedReader bufferReader = null;
-		File axleFile = null;
+		File loggingConfigFile = null;
 		BufferedWriter buffWrite = null;
 		try {
 			String stagingPath = "";
@@ -111,15 +111,15 @@ public class ENOIEFErrorLogbackXmlGenerator_mxJPO {
 			
 			
 			// FileWriter later truncates this file, so any existing content is replaced.
-			axleFile = new File(stagingPath + File.separator + "WEB-INF"
+			loggingConfigFile = new File(stagingPath + File.separator + "WEB-INF"
 							+ File.separator + "classes" + File.separator
 							+ "ENOIEFLoggingConfig.xml");
-			if(!axleFile.exists()){
-				axleFile.createNewFile();
+			if(!loggingConfigFile.exists()){
+				loggingConfigFile.createNewFile();
 			}
-			axleFile.setExecutable(true);
-			axleFile.setReadable(true);
-			axleFile.setWritable(true);
+			loggingConfigFile.setExecutable(true);
+			loggingConfigFile.setReadable(true);
+			loggingConfigFile.setWritable(true);
 			/********************************** <appender> *************************/
 			IEFXmlNode appender = new IEFXmlNodeImpl(1);
 			appender.setName("appender");
@@ -206,7 +206,7 @@ public class ENOIEFErrorLogbackXmlGenerator_mxJPO {
 			root.addNode(logger);
 			String content= root.getXmlString();
 
-			buffWrite = new BufferedWriter(new FileWriter(axleFile));
+			buffWrite = new BufferedWriter(new FileWriter(loggingConfigFile));
 			buffWrite.write(content);
 			
 
