@@ -10,6 +10,8 @@ import java.io.FileWriter;
 
 import matrix.db.Context;
 
+import org.w3c.dom.Node;
+
 /**
  * Writes the logback fragment ENOIEFLoggingConfig.xml into the staging web app. Paths come from
  * the first *.install file found at or above args[0].
@@ -121,13 +123,13 @@ public class ENOIEFErrorLogbackXmlGenerator_mxJPO {
 			loggingConfigFile.setReadable(true);
 			loggingConfigFile.setWritable(true);
 			/********************************** <appender> *************************/
-			IEFXmlNode appender = new IEFXmlNodeImpl(1);
+			IEFXmlNode appender = new IEFXmlNodeImpl(Node.ELEMENT_NODE);
 			appender.setName("appender");
 			appender.setAttributeValue("name", "IEFLoggerAppender");
 			appender.setAttributeValue("class",
 					"ch.qos.logback.core.rolling.RollingFileAppender");
 			/* <file> node within <appender> */
-			IEFXmlNode file = new IEFXmlNodeImpl(1);
+			IEFXmlNode file = new IEFXmlNodeImpl(Node.ELEMENT_NODE);
 			file.setName("file");
 			// ${MX_TRACE_FILE_NAME:-3DXServer} falls back to "3DXServer" when the variable is
 			// unset.
@@ -137,7 +139,7 @@ public class ENOIEFErrorLogbackXmlGenerator_mxJPO {
 
 			/* <rollingPolicy> node within <appender> */
 			IEFXmlNode rollingPolicy = new IEFXmlNodeImpl(
-					1);
+					Node.ELEMENT_NODE);
 			rollingPolicy.setName("rollingPolicy");
 			rollingPolicy
 					.setAttributeValue("class",
@@ -146,17 +148,17 @@ public class ENOIEFErrorLogbackXmlGenerator_mxJPO {
 			appender.addNode(rollingPolicy);
 
 			IEFXmlNode fileNamePattern = new IEFXmlNodeImpl(
-					1);
+					Node.ELEMENT_NODE);
 			fileNamePattern.setName("fileNamePattern");
 			// Rolls daily on a UTC date. %i increments when a file reaches maxFileSize within the
 			// same day.
 			fileNamePattern.setContent(MX_TRACE_FILE_PATH+"/${MX_TRACE_FILE_NAME:-3DXServer}_IEF_Logger_%d{yyyy-MM-dd, UTC}_%i.log");
 
-			IEFXmlNode maxFileSize = new IEFXmlNodeImpl(1);
+			IEFXmlNode maxFileSize = new IEFXmlNodeImpl(Node.ELEMENT_NODE);
 			maxFileSize.setName("maxFileSize");
 			maxFileSize.setContent("64MB");
 
-			IEFXmlNode maxHistory = new IEFXmlNodeImpl(1);
+			IEFXmlNode maxHistory = new IEFXmlNodeImpl(Node.ELEMENT_NODE);
 			maxHistory.setName("maxHistory");
 			maxHistory.setContent("5");
 
@@ -166,21 +168,21 @@ public class ENOIEFErrorLogbackXmlGenerator_mxJPO {
 
 			/* <encoder> node within <appender> */
 
-			IEFXmlNode encoder = new IEFXmlNodeImpl(1);
+			IEFXmlNode encoder = new IEFXmlNodeImpl(Node.ELEMENT_NODE);
 			encoder.setName("encoder");
 
 			appender.addNode(encoder);
 
 			/* <pattern> within <encoder> */
 
-			IEFXmlNode pattern = new IEFXmlNodeImpl(1);
+			IEFXmlNode pattern = new IEFXmlNodeImpl(Node.ELEMENT_NODE);
 			pattern.setName("pattern");
 			pattern.setContent("%d{yyyy-MM-dd HH:mm:ss.SSS,GMT} %X{userName} %X{sessionId} %msg%n");
 
 			encoder.addNode(pattern);
 			/********************************** </appender> ************************/
 			/********************************** <logger> ***************************/
-			IEFXmlNode logger = new IEFXmlNodeImpl(1);
+			IEFXmlNode logger = new IEFXmlNodeImpl(Node.ELEMENT_NODE);
 			logger.setName("logger");
 
 			logger.setAttributeValue("name", "IEF_Logger");
@@ -189,7 +191,7 @@ public class ENOIEFErrorLogbackXmlGenerator_mxJPO {
 			logger.setAttributeValue("level", "OFF");
 			logger.setAttributeValue("additivity", "FALSE");
 
-			IEFXmlNode appenderRef = new IEFXmlNodeImpl(1);
+			IEFXmlNode appenderRef = new IEFXmlNodeImpl(Node.ELEMENT_NODE);
 			appenderRef.setName("appender-ref");
 			appenderRef.setAttributeValue("ref", "IEFLoggerAppender");
 
@@ -197,7 +199,7 @@ public class ENOIEFErrorLogbackXmlGenerator_mxJPO {
 			/********************************** </logger> **************************/
 			/********************************** <included> *************************/
 
-			IEFXmlNode root = new IEFXmlNodeImpl(1);
+			IEFXmlNode root = new IEFXmlNodeImpl(Node.ELEMENT_NODE);
 			// The root is <included>, so this file only works when pulled in by another logback
 			// configuration.
 			root.setName("included");

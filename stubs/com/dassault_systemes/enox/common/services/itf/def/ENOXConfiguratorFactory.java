@@ -16,6 +16,8 @@ import matrix.db.BusinessObject;
 import matrix.db.Context;
 import matrix.db.MQLCommand;
 
+import org.w3c.dom.Node;
+
 public class ENOXConfiguratorFactory {
 
 	private static final String REGISTRY = "IEF-GlobalRegistry";
@@ -59,7 +61,7 @@ public class ENOXConfiguratorFactory {
 	}
 
 	private static IEFXmlNode element(String name, String content) {
-		IEFXmlNode element = new IEFXmlNodeImpl(1);
+		IEFXmlNode element = new IEFXmlNodeImpl(Node.ELEMENT_NODE);
 		element.setName(name);
 		element.setContent(content);
 		return element;
