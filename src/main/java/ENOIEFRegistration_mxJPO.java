@@ -1,4 +1,5 @@
 import com.dassault_systemes.enox.common.services.itf.def.ENOXConfiguratorFactory;
+import com.gardalor.MCADIntegration.server.upgrade.ENOIEFAttributeConstants;
 import com.gardalor.MCADIntegration.server.upgrade.ENOIEFCopyGCOAttributes;
 
 import java.util.HashSet;
@@ -115,12 +116,12 @@ public class ENOIEFRegistration_mxJPO {
 			Set<String> attributeSet = this.getSetFromString(attributeList, ",");
 			
 			//Default Adapted Attributes
-			attributeSet.add("IEF-Pref-MCADInteg-UseZipInCADFileOperations");
-			attributeSet.add("IEF-Pref-MCADInteg-WarnForFileOverwrite");
-			attributeSet.add("IEF-Pref-MCADInteg-UseZipInFileOperations");
-			attributeSet.add("IEF-CheckObsoleteAcrossRevisions");
-			attributeSet.add("IEF-Pref-IEF-DefaultFolder");
-			attributeSet.add("IEF-Pref-MCADInteg-SelectedDerivedOutputs");
+			attributeSet.add(ENOIEFAttributeConstants.IEF_Pref_MCADInteg_UseZipInCADFileOperations);
+			attributeSet.add(ENOIEFAttributeConstants.IEF_Pref_MCADInteg_WarnForFileOverwrite);
+			attributeSet.add(ENOIEFAttributeConstants.IEF_Pref_MCADInteg_UseZipInFileOperations);
+			attributeSet.add(ENOIEFAttributeConstants.IEF_CheckObsoleteAcrossRevisions);
+			attributeSet.add(ENOIEFAttributeConstants.IEF_Pref_IEF_DefaultFolder);
+			attributeSet.add(ENOIEFAttributeConstants.IEF_Pref_MCADInteg_SelectedDerivedOutputs);
 					
 			ENOIEFCopyGCOAttributes copyTool = new ENOIEFCopyGCOAttributes();
 			copyTool.simpleCopy(context, fromBusobj, toBusObj, attributeSet);
