@@ -35,20 +35,20 @@ public class ENOIEFUnRegistration_mxJPO {
 			if (null != inputIS) {
 				String IntegrationXML = null;
 				IEFXmlNode xmlDoc = MCADXMLUtils.parse(inputIS, "utf-8");
-				IEFXmlNode integrationNodes = null;
+				IEFXmlNode integrationNode = null;
 				Enumeration nodes = xmlDoc.getChildrenByName("integration");
 				boolean isIntegFound = false;
 				IEFXmlNode deleteNode = null;
 				while (nodes.hasMoreElements()) {
-					integrationNodes = (IEFXmlNode) nodes.nextElement();
-					IEFXmlNode name = integrationNodes.getChildByName("name");
+					integrationNode = (IEFXmlNode) nodes.nextElement();
+					IEFXmlNode name = integrationNode.getChildByName("name");
 					String nameVal = name.getFirstChild().getContent();
 					// Names are compared exactly and case-sensitively. Only the first matching
 					// <integration> is removed.
 					if (nameVal.equals(integName)) {
 						System.out.println("integration found : " + nameVal);
 						isIntegFound = true;
-						deleteNode=integrationNodes;
+						deleteNode=integrationNode;
 						break;
 					}
 				}
@@ -104,11 +104,11 @@ public class ENOIEFUnRegistration_mxJPO {
 		args[2] = revision;
 		args[3] = printAttribute;
 		boolean status = false;
-		MQLCommand modifyMQLCommand = new MQLCommand();
-		status = modifyMQLCommand.executeCommand(context,invokeCommand,args);
-		String integInfoFromDB = modifyMQLCommand.getResult();
+		MQLCommand printMQLCommand = new MQLCommand();
+		status = printMQLCommand.executeCommand(context,invokeCommand,args);
+		String integInfoFromDB = printMQLCommand.getResult();
 		System.out.println("PSUTestCase status--> " + status);
-		System.out.println("PSUTestCase errorCode--> " + modifyMQLCommand.getError());
+		System.out.println("PSUTestCase errorCode--> " + printMQLCommand.getError());
 		ByteArrayInputStream inputIS = null;
 		// Returns null when the print fails or the attribute is blank, and the caller treats that
 		// as an empty registry.
